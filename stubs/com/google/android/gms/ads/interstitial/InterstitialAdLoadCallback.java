@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google's Mobile Ads SDK, which no registry here serves; there is no ad server.
+ * Only the members that the app calls are here.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
