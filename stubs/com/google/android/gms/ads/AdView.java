@@ -16,6 +16,12 @@ public class AdView extends View {
         super(context);
     }
 
+    // Shows nothing, so it takes no room from the screen it is added to.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
