@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.solrivik.flipviewlibrary.flip.FlipViewControllerTest.swipe;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,13 +113,6 @@ public class MainActivityTest {
             wrongDone = true;
         }
         return first;
-    }
-
-    static void swipe(View view, float dx, float dy) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 200 + dx, 200 + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200 + dx, 200 + dy, 0));
     }
 
     @Test
@@ -202,7 +193,7 @@ public class MainActivityTest {
         List<String> sorted = new ArrayList<>(titles);
         sorted.sort(null);
         assertEquals(sorted, titles);
-        assertEquals(Arrays.asList(activity.getResources().getStringArray(R.array.day_title)).size(), titles.size());
+        assertEquals(activity.getResources().getStringArray(R.array.day_title).length, titles.size());
 
         click(R.id.back_rlayout);
         clickRow(TagName.ANIMALS, R.id.stats_button);

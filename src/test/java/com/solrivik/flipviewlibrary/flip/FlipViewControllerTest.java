@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -29,11 +30,11 @@ public class FlipViewControllerTest {
         return flipView;
     }
 
-    void swipe(float dx, float dy) {
+    public static void swipe(View view, float dx, float dy) {
         long now = SystemClock.uptimeMillis();
-        flipView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 200, 0));
-        flipView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 200 + dx, 200 + dy, 0));
-        flipView.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200 + dx, 200 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 200 + dx, 200 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200 + dx, 200 + dy, 0));
     }
 
     String page() {
@@ -43,14 +44,14 @@ public class FlipViewControllerTest {
     @Test
     public void horizontalSwipesTurnPagesAndStopAtTheEnds() {
         create(1);
-        swipe(300, 0);
-        swipe(0, -300);
+        swipe(flipView, 300, 0);
+        swipe(flipView, 0, -300);
         assertEquals("one", page());
-        swipe(-300, 0);
-        swipe(-300, 0);
-        swipe(-300, 0);
+        swipe(flipView, -300, 0);
+        swipe(flipView, -300, 0);
+        swipe(flipView, -300, 0);
         assertEquals("three", page());
-        swipe(300, 0);
+        swipe(flipView, 300, 0);
         assertEquals("two", page());
         assertEquals(List.of(1, 2, 1), flipped);
     }
@@ -58,11 +59,11 @@ public class FlipViewControllerTest {
     @Test
     public void verticalSwipesTurnPagesAndSelectionDoesNotCallTheListener() {
         create(0);
-        swipe(-300, 0);
-        swipe(0, -300);
+        swipe(flipView, -300, 0);
+        swipe(flipView, 0, -300);
         assertEquals("two", page());
-        swipe(0, 300);
-        swipe(0, 300);
+        swipe(flipView, 0, 300);
+        swipe(flipView, 0, 300);
         assertEquals("one", page());
         flipView.setSelection(2);
         assertEquals("three", page());
