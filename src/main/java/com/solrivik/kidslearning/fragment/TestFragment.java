@@ -476,10 +476,12 @@ public class TestFragment extends Fragment implements View.OnClickListener {
 
                 if (firstSelect) {
                     Integer rightCount = testItem.getRightAnswer().get(answer.getTitle());
-                    // A title missing from the saved map is treated as a count of 0.
+                    // A title missing from the saved map is treated as a count of 0. It gets a
+                    // wrong count of 0 too, unless one is saved already.
                     if (rightCount == null) {
                         Log.e("---Null", "Null");
-                        testItem.addwrongAnswer(contentItems.get(currentQuestion).getTitle(), 0);
+                        if (testItem.getWringAnswer().get(contentItems.get(currentQuestion).getTitle()) == null)
+                            testItem.addwrongAnswer(contentItems.get(currentQuestion).getTitle(), 0);
                         rightCount = 0;
                     }
                     rightCount = rightCount + 1;
