@@ -100,6 +100,8 @@ public class ContentFragment extends Fragment implements ContentActionListener {
             }
         }
         layoutContent.addView(flipViewController);
+        // A rebuilt view gets a new banner, so the previous view's banner is destroyed first.
+        if (adView != null) adView.destroy();
         adView = Utility.loadBannerAd(adsLayout, getActivity());
         return view;
     }

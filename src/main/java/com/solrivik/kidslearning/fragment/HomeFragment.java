@@ -68,7 +68,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
 
         // The returned AdView is kept so the lifecycle methods below can resume, pause and destroy
-        // it. It may be null, which is why each use is checked.
+        // it. It may be null, which is why each use is checked. A rebuilt view, as on the way back
+        // home, gets a new banner, so the previous view's banner is destroyed first.
+        if(adView != null) adView.destroy();
         adView = Utility.loadBannerAd(adsLayout,getActivity());
 
         return rootView;

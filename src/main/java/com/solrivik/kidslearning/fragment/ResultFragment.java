@@ -98,6 +98,7 @@ public class ResultFragment extends Fragment {
                 }
             }
         });
+        if(adView != null) adView.destroy();
         adView = Utility.loadBannerAd(adsLayout,getActivity());
         return rootView;
     }

@@ -96,6 +96,7 @@ public class SettingsFragment extends Fragment {
                 preference.setTestQuestionType(!isTestRandomType);
             }
         });
+        if(adView != null) adView.destroy();
         adView = Utility.loadBannerAd(adsLayout,getActivity());
         return rootView;
     }

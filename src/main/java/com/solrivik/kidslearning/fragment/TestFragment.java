@@ -141,6 +141,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         });
         // Draws question 0. currentQuestion starts at its default of 0.
         setView();
+        if (adView != null) adView.destroy();
         adView = Utility.loadBannerAd(adsLayout, getActivity());
         if (getActivity() != null) {
             overAllTestcount = new SharedPreference(getActivity()).getOverAllTestCount() + 1;
