@@ -66,10 +66,9 @@ public class ContentFragment extends Fragment implements ContentActionListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view;
-        view = inflater.inflate(R.layout.fragment_content_main, container, false);
-        layoutContent = (LinearLayout) view.findViewById(R.id.layout_content);
-        adsLayout = (RelativeLayout) view.findViewById(R.id.admob_ads);
+        View view = inflater.inflate(R.layout.fragment_content_main, container, false);
+        layoutContent = view.findViewById(R.id.layout_content);
+        adsLayout = view.findViewById(R.id.admob_ads);
         // A stored flip type of 1000 selects mode 1 of the flip controller; any other value
         // selects mode 0.
         if (preference.getFlipType() == 1000) {

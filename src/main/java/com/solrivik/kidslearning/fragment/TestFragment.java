@@ -117,7 +117,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_test, container, false);
-        adsLayout = (RelativeLayout) view.findViewById(R.id.admob_ads);
+        adsLayout = view.findViewById(R.id.admob_ads);
         findViews(view);
         setListener();
         // Questions must be built before the answers, because the answer sets are drawn from
@@ -243,16 +243,16 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void findViews(View view) {
-        questionText = (TextView) view.findViewById(R.id.title_text);
-        descOne = (TextView) view.findViewById(R.id.txt_desc1);
-        descTwo = (TextView) view.findViewById(R.id.txt_desc2);
-        descThree = (TextView) view.findViewById(R.id.txt_desc3);
-        descFour = (TextView) view.findViewById(R.id.txt_desc4);
-        answerImageOne = (ImageView) view.findViewById(R.id.image1);
-        answerImageTwo = (ImageView) view.findViewById(R.id.image2);
-        answerImageThree = (ImageView) view.findViewById(R.id.image3);
-        answerImageFour = (ImageView) view.findViewById(R.id.image4);
-        imgPlay = (ImageView) view.findViewById(R.id.img_test_play);
+        questionText = view.findViewById(R.id.title_text);
+        descOne = view.findViewById(R.id.txt_desc1);
+        descTwo = view.findViewById(R.id.txt_desc2);
+        descThree = view.findViewById(R.id.txt_desc3);
+        descFour = view.findViewById(R.id.txt_desc4);
+        answerImageOne = view.findViewById(R.id.image1);
+        answerImageTwo = view.findViewById(R.id.image2);
+        answerImageThree = view.findViewById(R.id.image3);
+        answerImageFour = view.findViewById(R.id.image4);
+        imgPlay = view.findViewById(R.id.img_test_play);
         if (custom_font != null) {
             questionText.setTypeface(custom_font);
             descOne.setTypeface(custom_font);
