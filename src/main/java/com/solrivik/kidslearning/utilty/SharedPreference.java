@@ -1,6 +1,7 @@
 package com.solrivik.kidslearning.utilty;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -59,7 +60,7 @@ public class SharedPreference {
      * Defaults to true when the flag has never been saved.
      */
     public boolean getTestSoundEnable() {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         return pref.getBoolean(preference_test_sound, true);
     }
 
@@ -68,19 +69,19 @@ public class SharedPreference {
      * before it reaches disk.
      */
     public void setTestSoundEnable(boolean enable) {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(preference_test_sound, enable);
         editor.apply();
     }
 
     public boolean getContentStatsVisiblity() {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         return pref.getBoolean(preference_content_stats, true);
     }
 
     public void setContentStatsVisiblity(boolean enable) {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(preference_content_stats, enable);
         editor.apply();
@@ -92,12 +93,12 @@ public class SharedPreference {
      * boolean is stored here.
      */
     public boolean getTestQuestionType() {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         return pref.getBoolean(preference_test_random, true);
     }
 
     public void setTestQuestionType(boolean enable) {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(preference_test_random, enable);
         editor.apply();
@@ -105,12 +106,12 @@ public class SharedPreference {
 
 
     public boolean getContentSound() {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         return pref.getBoolean(preference_content_sound, true);
     }
 
     public void setContentSound(boolean enable) {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(preference_content_sound, enable);
         editor.apply();
@@ -122,7 +123,7 @@ public class SharedPreference {
      */
     public TestItem getLettersObject(String key) {
         TestItem obj = null;
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = pref.getString(key, "");
         obj = gson.fromJson(json, TestItem.class);
@@ -136,7 +137,7 @@ public class SharedPreference {
      * may fail to load.
      */
     public void setLettersObject(TestItem object, String key) {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         Gson gson = new Gson();
         String json = gson.toJson(object);
@@ -268,12 +269,12 @@ public class SharedPreference {
      * Falls back to FLIP_TYPE_HORIZONTAL when no flip type has been chosen.
      */
     public int  getFlipType() {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         return pref.getInt(preference_flip_type, TagName.FLIP_TYPE_HORIZONTAL);
     }
 
     public void setFlipType(int flipType) {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(preference_flip_type, flipType);
         editor.apply();
@@ -283,12 +284,12 @@ public class SharedPreference {
      * Starts at 0 until a count is first saved.
      */
     public int  getOverAllTestCount() {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         return pref.getInt(preference_over_all_test_count, 0);
     }
 
     public void setOverAllTestCount(int testCount) {
-        SharedPreferences pref = activity.getSharedPreferences(preference_key, 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(preference_over_all_test_count, testCount);
         editor.apply();
