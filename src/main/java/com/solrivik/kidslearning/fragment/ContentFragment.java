@@ -22,6 +22,7 @@ import com.solrivik.kidslearning.adapter.ContentAdapter;
 import com.solrivik.kidslearning.bean.ContentItem;
 import com.solrivik.kidslearning.bean.TestItem;
 import com.solrivik.kidslearning.utilty.SharedPreference;
+import com.solrivik.kidslearning.utilty.TagName;
 import com.solrivik.kidslearning.utilty.Utility;
 import com.solrivik.listener.ContentActionListener;
 
@@ -69,9 +70,9 @@ public class ContentFragment extends Fragment implements ContentActionListener {
         View view = inflater.inflate(R.layout.fragment_content_main, container, false);
         layoutContent = view.findViewById(R.id.layout_content);
         adsLayout = view.findViewById(R.id.admob_ads);
-        // A stored flip type of 1000 selects mode 1 of the flip controller; any other value
+        // A stored horizontal flip type selects mode 1 of the flip controller; any other value
         // selects mode 0.
-        if (preference.getFlipType() == 1000) {
+        if (preference.getFlipType() == TagName.FLIP_TYPE_HORIZONTAL) {
             flipViewController = new FlipViewController(getActivity(), 1);
         } else {
             flipViewController = new FlipViewController(getActivity(), 0);

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.AdView;
 import com.solrivik.kidslearning.R;
 import com.solrivik.kidslearning.utilty.SharedPreference;
+import com.solrivik.kidslearning.utilty.TagName;
 import com.solrivik.kidslearning.utilty.Utility;
 
 /**
@@ -58,14 +59,13 @@ public class SettingsFragment extends Fragment {
             }
         });
 
-        // 1000 = horizontal flip, 1001 = vertical flip
         flipGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if(checkedId == R.id.radio_hor){
-                    preference.setFlipType(1000);
+                    preference.setFlipType(TagName.FLIP_TYPE_HORIZONTAL);
                 }else if(checkedId == R.id.radio_ver){
-                    preference.setFlipType(1001);
+                    preference.setFlipType(TagName.FLIP_TYPE_VERTICAL);
                 }
             }
         });
@@ -122,11 +122,11 @@ public class SettingsFragment extends Fragment {
             checkTestQuestionType.setChecked(true);
         }
         Log.e("Flip",""+preference.getFlipType());
-        // A stored value other than 1000 or 1001 leaves both radio buttons unchecked.
-        if(preference.getFlipType() == 1000){
+        // A stored value that is neither flip type leaves both radio buttons unchecked.
+        if(preference.getFlipType() == TagName.FLIP_TYPE_HORIZONTAL){
             horizontalRbtn.setChecked(true);
             Log.e("Flip2",""+preference.getFlipType());
-        }else if(preference.getFlipType() == 1001){
+        }else if(preference.getFlipType() == TagName.FLIP_TYPE_VERTICAL){
             verticalRbtn.setChecked(true);
             Log.e("Flip3",""+preference.getFlipType());
         }
