@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.solrivik.kidslearning.R;
 import com.solrivik.kidslearning.bean.ContentItem;
 import com.solrivik.kidslearning.utilty.SharedPreference;
+import com.solrivik.kidslearning.utilty.TagName;
 import com.solrivik.listener.ContentActionListener;
 
 import java.util.List;
@@ -79,8 +80,8 @@ public class ContentAdapter extends BaseAdapter {
         } else
             holder = (ViewHolder) view.getTag();
 
-        // only content ids 0 and 1 show a description
-        if (contentId == 0 || contentId == 1)
+        // only letters and numbers show a description
+        if (contentId == TagName.LETTERS || contentId == TagName.NUMBERS)
             holder.descTxt.setVisibility(View.VISIBLE);
         else
             holder.descTxt.setVisibility(View.INVISIBLE);

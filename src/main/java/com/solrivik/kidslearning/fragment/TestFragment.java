@@ -30,6 +30,7 @@ import com.solrivik.kidslearning.R;
 import com.solrivik.kidslearning.bean.ContentItem;
 import com.solrivik.kidslearning.bean.TestItem;
 import com.solrivik.kidslearning.utilty.SharedPreference;
+import com.solrivik.kidslearning.utilty.TagName;
 import com.solrivik.kidslearning.utilty.Utility;
 import com.squareup.picasso.Picasso;
 
@@ -198,7 +199,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         questionText.setText("" + contentItem.getTitle());
         // Only letters (0) and numbers (1) show a text description under each image. All other
         // categories hide them.
-        if (position == 0 || position == 1) {
+        if (position == TagName.LETTERS || position == TagName.NUMBERS) {
             descOne.setText("" + listanswers.get(0).getDesc());
             descTwo.setText("" + listanswers.get(1).getDesc());
             descThree.setText("" + listanswers.get(2).getDesc());
@@ -277,103 +278,103 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     private List<ContentItem> getGenerateQuestion() {
         if (getActivity() != null) {
             switch (position) {
-                case 0:
+                case TagName.LETTERS:
                     titleList = getActivity().getResources().getStringArray(R.array.letters_title);
                     descList = getActivity().getResources().getStringArray(R.array.letters_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.letters_image);
                     break;
-                case 1:
+                case TagName.NUMBERS:
                     titleList = getActivity().getResources().getStringArray(R.array.numbers_title);
                     descList = getActivity().getResources().getStringArray(R.array.numbers_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.numbers_image);
 
                     break;
-                case 2:
+                case TagName.BODY_PARTS:
                     titleList = getActivity().getResources().getStringArray(R.array.parts_title);
                     descList = getActivity().getResources().getStringArray(R.array.parts_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.parts_image);
                     break;
-                case 3:
+                case TagName.SHAPES:
                     titleList = getActivity().getResources().getStringArray(R.array.shapes_title);
                     descList = getActivity().getResources().getStringArray(R.array.shapes_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.shapes_image);
                     break;
-                case 4:
+                case TagName.ANIMALS:
                     titleList = getActivity().getResources().getStringArray(R.array.animals_title);
                     descList = getActivity().getResources().getStringArray(R.array.animals_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.animals_image);
                     break;
-                case 5:
+                case TagName.COLORS:
                     titleList = getActivity().getResources().getStringArray(R.array.colors_title);
                     descList = getActivity().getResources().getStringArray(R.array.colors_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.colors_image);
                     break;
-                case 6:
+                case TagName.MONTHS:
                     titleList = getActivity().getResources().getStringArray(R.array.month_title);
                     descList = getActivity().getResources().getStringArray(R.array.month_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.month_image);
                     break;
-                case 7:
+                case TagName.DAYS:
                     titleList = getActivity().getResources().getStringArray(R.array.day_title);
                     descList = getActivity().getResources().getStringArray(R.array.day_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.day_image);
                     break;
-                case 8:
+                case TagName.FRUITS:
                     titleList = getActivity().getResources().getStringArray(R.array.fruit_title);
                     descList = getActivity().getResources().getStringArray(R.array.fruit_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.fruit_image);
                     break;
-                case 9:
+                case TagName.TRANSPORT:
                     titleList = getActivity().getResources().getStringArray(R.array.transport_title);
                     descList = getActivity().getResources().getStringArray(R.array.transport_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.transport_image);
                     break;
-                case 10:
+                case TagName.BIRDS:
                     titleList = getActivity().getResources().getStringArray(R.array.birds_title);
                     descList = getActivity().getResources().getStringArray(R.array.birds_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.birds_image);
                     break;
-                case 11:
+                case TagName.VEGETABLES:
                     titleList = getActivity().getResources().getStringArray(R.array.vegetables_title);
                     descList = getActivity().getResources().getStringArray(R.array.vegetables_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.vegetables_image);
                     break;
-                case 12:
+                case TagName.KITCHEN:
                     titleList = getActivity().getResources().getStringArray(R.array.kitchen_title);
                     descList = getActivity().getResources().getStringArray(R.array.kitchen_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.kitchen_image);
                     break;
-                case 13:
+                case TagName.SEASON:
                     titleList = getActivity().getResources().getStringArray(R.array.season_title);
                     descList = getActivity().getResources().getStringArray(R.array.season_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.season_image);
                     break;
-                case 14:
+                case TagName.PLANETS:
                     titleList = getActivity().getResources().getStringArray(R.array.planet_title);
                     descList = getActivity().getResources().getStringArray(R.array.planet_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.planet_image);
                     break;
-                case 15:
+                case TagName.INSECTS:
                     titleList = getActivity().getResources().getStringArray(R.array.insects_title);
                     descList = getActivity().getResources().getStringArray(R.array.insects_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.insects_image);
                     break;
-                case 16:
+                case TagName.MUSICAL_INSTRUMENTS:
                     titleList = getActivity().getResources().getStringArray(R.array.musical_instrument_title);
                     descList = getActivity().getResources().getStringArray(R.array.musical_instrument_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.musical_instrument_image);
                     break;
-                case 17:
+                case TagName.CLASSROOM_OBJECT:
                     titleList = getActivity().getResources().getStringArray(R.array.classroom_objects_title);
                     descList = getActivity().getResources().getStringArray(R.array.classroom_objects_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.classroom_objects_image);
                     break;
-                case 18:
+                case TagName.SPORTS:
                     titleList = getActivity().getResources().getStringArray(R.array.sports_title);
                     descList = getActivity().getResources().getStringArray(R.array.sports_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.sports_image);
                     break;
-                case 19:
+                case TagName.BATH_ROOM:
                     titleList = getActivity().getResources().getStringArray(R.array.bath_room_title);
                     descList = getActivity().getResources().getStringArray(R.array.bath_room_desc);
                     typedArray = getActivity().getResources().obtainTypedArray(R.array.bath_room_image);
