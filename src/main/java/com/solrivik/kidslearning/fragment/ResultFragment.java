@@ -35,7 +35,7 @@ public class ResultFragment extends Fragment {
     ListView listView;
     RelativeLayout backRlayout;
     ContentItem[] rightArray;
-    ContentItem[] wringArray;
+    ContentItem[] wrongArray;
     SharedPreference sharedPreference;
     TextView resultText,textViewRightCount,textViewWrongCount;
     Typeface custom_font;
@@ -53,15 +53,15 @@ public class ResultFragment extends Fragment {
             // getParcelableArray returns Parcelable[], which cannot be cast to ContentItem[] as a
             // whole, so each element is cast one at a time.
             rightArray= new ContentItem[pRight.length];
-            wringArray = new ContentItem[pWrong.length];
+            wrongArray = new ContentItem[pWrong.length];
             for(int i=0 ; i< pRight.length ; i++){
                 rightArray[i] = (ContentItem) pRight[i];
             }
             for(int i=0 ; i< pWrong.length ; i++){
-                wringArray[i] = (ContentItem) pWrong[i];
+                wrongArray[i] = (ContentItem) pWrong[i];
             }
             Log.e("r=2==", "=" + rightArray);
-            Log.e("w=2==","="+wringArray);
+            Log.e("w=2==","="+wrongArray);
             if(getActivity() != null) {
                 // The font loads only when arguments exist. If it is null, setTypeface below falls
                 // back to the default typeface.
@@ -85,8 +85,8 @@ public class ResultFragment extends Fragment {
         textViewRightCount.setTypeface(custom_font);
         textViewWrongCount.setTypeface(custom_font);
         textViewRightCount.setText(""+rightArray.length);
-        textViewWrongCount.setText(""+ wringArray.length);
-        TestResultAdapter adapter = new TestResultAdapter(getActivity(),rightArray,wringArray);
+        textViewWrongCount.setText(""+ wrongArray.length);
+        TestResultAdapter adapter = new TestResultAdapter(getActivity(),rightArray,wrongArray);
         listView.setAdapter(adapter);
         backRlayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -86,7 +86,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
      * An interstitial is loaded and shown only when the overall test count is a multiple of this.
      * With 2, that is every second test.
      */
-    public static final int INTERSTATIAL_ADS_DELAY = 2;
+    public static final int INTERSTITIAL_ADS_DELAY = 2;
     /**
      * The stored count plus one, so this test is counted before it finishes. For example, a stored
      * 3 gives 4, and 4 % 2 == 0, so an ad is loaded now and shown at the end. The value is saved
@@ -147,7 +147,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         if (getActivity() != null) {
             overAllTestcount = new SharedPreference(getActivity()).getOverAllTestCount() + 1;
             // Interstitial is only loaded on every second test
-            if(overAllTestcount % INTERSTATIAL_ADS_DELAY == 0) {
+            if(overAllTestcount % INTERSTITIAL_ADS_DELAY == 0) {
                 loadInterAds();
             }
         }
@@ -576,11 +576,11 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Uses the same multiple-of-INTERSTATIAL_ADS_DELAY rule as the load step, so an ad is shown
+     * Uses the same multiple-of-INTERSTITIAL_ADS_DELAY rule as the load step, so an ad is shown
      * only in tests where one was requested.
      */
     public void checkCountAndLoadAds() {
-        if (overAllTestcount % INTERSTATIAL_ADS_DELAY == 0) {
+        if (overAllTestcount % INTERSTITIAL_ADS_DELAY == 0) {
             if (mInterstitialAd != null) {
                 // Every outcome clears the reference, so one loaded ad is shown at most once.
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
