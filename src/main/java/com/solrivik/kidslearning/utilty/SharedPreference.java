@@ -121,7 +121,7 @@ public class SharedPreference {
      * An unsaved key yields an empty string, which Gson parses to null, so callers get null for a
      * category with no saved test.
      */
-    public TestItem getLettersObject(String key) {
+    public TestItem getTestObject(String key) {
         TestItem obj = null;
         SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         Gson gson = new Gson();
@@ -136,7 +136,7 @@ public class SharedPreference {
      * The whole object is serialised, so its fields must stay Gson-compatible or older saved JSON
      * may fail to load.
      */
-    public void setLettersObject(TestItem object, String key) {
+    public void setTestObject(TestItem object, String key) {
         SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         Gson gson = new Gson();
@@ -150,67 +150,67 @@ public class SharedPreference {
      * Maps a TagName category to its storage key; a value with no case, such as SETTINGS, is
      * silently not saved.
      */
-    public void setTestObject(TestItem object, int letters) {
-        switch (letters) {
+    public void setTestObject(TestItem object, int category) {
+        switch (category) {
             case TagName.LETTERS:
-                setLettersObject(object, preference_letter_key);
+                setTestObject(object, preference_letter_key);
                 break;
             case TagName.NUMBERS:
-                setLettersObject(object, preference_numbers_key);
+                setTestObject(object, preference_numbers_key);
                 break;
             case TagName.BODY_PARTS:
-                setLettersObject(object, preference_body_parts_key);
+                setTestObject(object, preference_body_parts_key);
                 break;
             case TagName.SHAPES:
-                setLettersObject(object, preference_shapes_key);
+                setTestObject(object, preference_shapes_key);
                 break;
             case TagName.ANIMALS:
-                setLettersObject(object, preference_animals_key);
+                setTestObject(object, preference_animals_key);
                 break;
             case TagName.COLORS:
-                setLettersObject(object, preference_colors_key);
+                setTestObject(object, preference_colors_key);
                 break;
             case TagName.MONTHS:
-                setLettersObject(object, preference_months_key);
+                setTestObject(object, preference_months_key);
                 break;
             case TagName.DAYS:
-                setLettersObject(object, preference_days_key);
+                setTestObject(object, preference_days_key);
                 break;
             case TagName.FRUITS:
-                setLettersObject(object, preference_fruits_key);
+                setTestObject(object, preference_fruits_key);
                 break;
             case TagName.TRANSPORT:
-                setLettersObject(object, preference_transport_key);
+                setTestObject(object, preference_transport_key);
                 break;
             case TagName.BIRDS:
-                setLettersObject(object, preference_birds_key);
+                setTestObject(object, preference_birds_key);
                 break;
             case TagName.VEGETABLES:
-                setLettersObject(object, preference_vegetables_key);
+                setTestObject(object, preference_vegetables_key);
                 break;
             case TagName.KITCHEN:
-                setLettersObject(object, preference_kitchen_key);
+                setTestObject(object, preference_kitchen_key);
                 break;
             case TagName.SEASON:
-                setLettersObject(object, preference_season_key);
+                setTestObject(object, preference_season_key);
                 break;
             case TagName.PLANETS:
-                setLettersObject(object, preference_planets_key);
+                setTestObject(object, preference_planets_key);
                 break;
             case TagName.INSECTS:
-                setLettersObject(object, preference_insects_key);
+                setTestObject(object, preference_insects_key);
                 break;
             case TagName.MUSICAL_INSTRUMENTS:
-                setLettersObject(object, preference_musical_instrument_key);
+                setTestObject(object, preference_musical_instrument_key);
                 break;
             case TagName.CLASSROOM_OBJECT:
-                setLettersObject(object, preference_classroom_objects_key);
+                setTestObject(object, preference_classroom_objects_key);
                 break;
             case TagName.SPORTS:
-                setLettersObject(object, sports_preference_objects_key);
+                setTestObject(object, sports_preference_objects_key);
                 break;
             case TagName.BATH_ROOM:
-                setLettersObject(object, bath_room_preference_objects_key);
+                setTestObject(object, bath_room_preference_objects_key);
                 break;
         }
     }
@@ -219,48 +219,48 @@ public class SharedPreference {
      * Must mirror the keys used in setTestObject; any category without a case returns null, just
      * like an unsaved one.
      */
-    public TestItem getTestObject(int letters) {
-        switch (letters) {
+    public TestItem getTestObject(int category) {
+        switch (category) {
             case TagName.LETTERS:
-                return getLettersObject(preference_letter_key);
+                return getTestObject(preference_letter_key);
             case TagName.NUMBERS:
-                return getLettersObject(preference_numbers_key);
+                return getTestObject(preference_numbers_key);
             case TagName.BODY_PARTS:
-                return getLettersObject(preference_body_parts_key);
+                return getTestObject(preference_body_parts_key);
             case TagName.SHAPES:
-                return getLettersObject(preference_shapes_key);
+                return getTestObject(preference_shapes_key);
             case TagName.ANIMALS:
-                return getLettersObject(preference_animals_key);
+                return getTestObject(preference_animals_key);
             case TagName.COLORS:
-                return getLettersObject(preference_colors_key);
+                return getTestObject(preference_colors_key);
             case TagName.MONTHS:
-                return getLettersObject(preference_months_key);
+                return getTestObject(preference_months_key);
             case TagName.DAYS:
-                return getLettersObject(preference_days_key);
+                return getTestObject(preference_days_key);
             case TagName.FRUITS:
-                return getLettersObject(preference_fruits_key);
+                return getTestObject(preference_fruits_key);
             case TagName.TRANSPORT:
-                return getLettersObject(preference_transport_key);
+                return getTestObject(preference_transport_key);
             case TagName.BIRDS:
-                return getLettersObject(preference_birds_key);
+                return getTestObject(preference_birds_key);
             case TagName.VEGETABLES:
-                return getLettersObject(preference_vegetables_key);
+                return getTestObject(preference_vegetables_key);
             case TagName.KITCHEN:
-                return getLettersObject(preference_kitchen_key);
+                return getTestObject(preference_kitchen_key);
             case TagName.SEASON:
-                return getLettersObject(preference_season_key);
+                return getTestObject(preference_season_key);
             case TagName.PLANETS:
-                return getLettersObject(preference_planets_key);
+                return getTestObject(preference_planets_key);
             case TagName.INSECTS:
-                return getLettersObject(preference_insects_key);
+                return getTestObject(preference_insects_key);
             case TagName.MUSICAL_INSTRUMENTS:
-                return getLettersObject(preference_musical_instrument_key);
+                return getTestObject(preference_musical_instrument_key);
             case TagName.CLASSROOM_OBJECT:
-                return getLettersObject(preference_classroom_objects_key);
+                return getTestObject(preference_classroom_objects_key);
             case TagName.SPORTS:
-                return getLettersObject(sports_preference_objects_key);
+                return getTestObject(sports_preference_objects_key);
             case TagName.BATH_ROOM:
-                return getLettersObject(bath_room_preference_objects_key);
+                return getTestObject(bath_room_preference_objects_key);
         }
         return null;
     }
