@@ -1,14 +1,14 @@
 package com.solrivik.listener;
 
 /**
- * Callback for content navigation and playback; implementers receive the target index, sound
- * toggle state or word to play.
+ * Callback for content navigation and playback; implementers receive the current page's index,
+ * sound toggle state or word to play.
  */
 public interface ContentActionListener {
 
-    void onNextClick(int next);
+    void onNextClick(int position);
 
-    void onPreviousClick(int previous);
+    void onPreviousClick(int position);
 
     void onSoundButtonClick(boolean on);
 

@@ -1,11 +1,11 @@
 package com.solrivik.listener;
 
 /**
- * Callback for menu selection; menuRes identifies the chosen item, testInt the selected test.
+ * Callback for menu selection; position is the chosen category's place in the home list.
  */
 public interface MenuItemClickListener {
 
-    void onMenuItemClick(int menuRes);
+    void onMenuItemClick(int position);
 
-    void onTestClick(int testInt);
+    void onTestClick(int position);
 }
