@@ -209,7 +209,7 @@ public class MainActivityTest {
         click(R.id.check_test_voice);
         click(R.id.check_test_random_question);
         click(R.id.radio_ver);
-        assertFalse(preference.getContentStatsVisiblity());
+        assertFalse(preference.getContentStatsVisibility());
         assertFalse(preference.getTestSoundEnable());
         assertFalse(preference.getTestQuestionType());
         assertEquals(TagName.FLIP_TYPE_VERTICAL, preference.getFlipType());

@@ -284,7 +284,7 @@ public class ContentFragment extends Fragment implements ContentActionListener {
         // The TypedArray is recycled once every image id has been read; it must not be used after
         // this.
         typedArray.recycle();
-        boolean isVisible = preference.getContentStatsVisiblity();
+        boolean isVisible = preference.getContentStatsVisibility();
         ContentAdapter adapter = new ContentAdapter(getActivity(), list, position, isVisible);
         adapter.setListener(this);
         flipViewController.setAdapter(adapter);

@@ -76,8 +76,8 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Log.d("Stats","Stats");
-                boolean isContentStats = preference.getContentStatsVisiblity();
-                preference.setContentStatsVisiblity(!isContentStats);
+                boolean isContentStats = preference.getContentStatsVisibility();
+                preference.setContentStatsVisibility(!isContentStats);
             }
         });
         checkTestSoundEnable.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class SettingsFragment extends Fragment {
      */
     private void setView(){
         SharedPreference preference = new SharedPreference(getActivity());
-        boolean isContentStats = preference.getContentStatsVisiblity();
+        boolean isContentStats = preference.getContentStatsVisibility();
         // Boxes are only ever checked here, never cleared, so this relies on a fresh layout where
         // every box starts unchecked.
         if(isContentStats){

@@ -75,12 +75,12 @@ public class SharedPreference {
         editor.apply();
     }
 
-    public boolean getContentStatsVisiblity() {
+    public boolean getContentStatsVisibility() {
         SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         return pref.getBoolean(preference_content_stats, true);
     }
 
-    public void setContentStatsVisiblity(boolean enable) {
+    public void setContentStatsVisibility(boolean enable) {
         SharedPreferences pref = activity.getSharedPreferences(preference_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(preference_content_stats, enable);
